@@ -12,14 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.example.fenglei.financeonline.fragment.ActivityFragment;
 import com.example.fenglei.financeonline.fragment.HotFragment;
 import com.example.fenglei.financeonline.fragment.KnowFragment;
 import com.example.fenglei.financeonline.fragment.StartFragment;
-import com.example.fenglei.financeonline.library.FloatingActionButton;
-import com.example.fenglei.financeonline.library.FloatingActionMenu;
-import com.example.fenglei.financeonline.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.example.fenglei.financeonline.util.StatusBarUtils;
 
 import java.util.HashMap;
@@ -46,6 +47,7 @@ public class MainActivity extends FragmentActivity {
         // Must stay after requestWindowFeature, because window features can no longer be requested
         // once content has been set.
         setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -69,7 +71,7 @@ public class MainActivity extends FragmentActivity {
         // would throw NullPointerException.
         initId();
         //定位按钮所在父布局
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        FloatingActionButton.LayoutParams params = new FloatingActionButton.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         fabIconNew = new ImageView(this);
         //设置Menu按钮
         fabIconNew.setImageDrawable(getResources().getDrawable(R.drawable.jia_07));
