@@ -3,6 +3,7 @@ package com.example.fenglei.financeonline;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -48,10 +49,10 @@ public class MainActivity extends FragmentActivity {
         // once content has been set.
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        initView();
+        initView(savedInstanceState);
     }
 
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         //设置状态栏颜色
         StatusBarUtils.setWindowStatusBarColor(MainActivity.this, R.color.colorPink);
         fm = getSupportFragmentManager();
@@ -60,10 +61,38 @@ public class MainActivity extends FragmentActivity {
         initMenuButton();
         // The Hot fragment is added at start-up. It matches button index 3, which is why views[3]
         // starts highlighted.
-        mHotFragment = new HotFragment();
-        tx.add(R.id.main_frame, mHotFragment).commit();
-        //设置初始值为闪现放大图片
-        views[3].setImageResource(R.drawable.yao__07);
+        if (savedInstanceState == null) {
+            mHotFragment = new HotFragment();
+            tx.add(R.id.main_frame, mHotFragment).commit();
+            //设置初始值为闪现放大图片
+            views[3].setImageResource(R.drawable.yao__07);
+        } else {
+            restoreFragments();
+        }
+    }
+
+    /**
+     * On recreation (after rotation, say) the fragment manager has restored the pages already: take
+     * them back, and highlight the shown one, rather than add a second Hot page.
+     */
+    private void restoreFragments() {
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof StartFragment) {
+                mStartFragment = (StartFragment) fragment;
+            } else if (fragment instanceof KnowFragment) {
+                mKnowFragment = (KnowFragment) fragment;
+            } else if (fragment instanceof ActivityFragment) {
+                mActivityFragment = (ActivityFragment) fragment;
+            } else if (fragment instanceof HotFragment) {
+                mHotFragment = (HotFragment) fragment;
+            }
+        }
+        Fragment[] pages = {mStartFragment, mKnowFragment, mActivityFragment, mHotFragment};
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] != null && !pages[i].isHidden()) {
+                setImageViews(i);
+            }
+        }
     }
 
     private void initMenuButton() {

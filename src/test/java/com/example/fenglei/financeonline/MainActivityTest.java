@@ -26,16 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    /** As on rotation: the activity is destroyed and made again from its saved state. */
+    private void recreate() {
+        activity = controller.recreate().get();
         idle();
     }
 
@@ -109,6 +118,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedActivityTakesBackItsPagesInsteadOfAddingThemAgain() {
+        activity.builds[0].performClick();
+        idle();
+        recreate();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.mStartFragment.isVisible());
+        assertFalse(activity.mHotFragment.isVisible());
+        assertEquals(R.drawable.chuang__11, drawableId(activity.views[0]));
+        assertEquals(R.drawable.yao_07, drawableId(activity.views[3]));
+
+        activity.builds[3].performClick();
+        idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.mHotFragment.isVisible());
+        assertFalse(activity.mStartFragment.isVisible());
+    }
+
+    @Test
     public void knowPageHasFourTitledTabsOverTabFragments() {
         activity.builds[1].performClick();
         idle();
@@ -127,4 +154,5 @@ public class MainActivityTest {
             assertEquals(paths[i], loadedUrl(page));
         }
     }
+
 }
