@@ -155,4 +155,16 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void knowPageShowsItsTabPagesAgainWhenItsViewIsMadeAnew() {
+        activity.builds[1].performClick();
+        idle();
+        // Detached and attached again, the Know page destroys its view and makes it anew.
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.mKnowFragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(activity.mKnowFragment).commitNow();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.vp_know);
+        assertNotNull(pager.getChildAt(0));
+        assertEquals(BaseFragment.PATH2, shadowOf((WebView) pager.getChildAt(0)).getLastLoadedUrl());
+    }
 }

@@ -46,7 +46,7 @@ public class KnowFragment extends BaseFragment {
             // Types are 1-based to match the cases in TabFragment.init; type 0 would load no page.
             fragments.add(TabFragment.newInstance(i + 1));
         }
-        adapter = new KnowViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new KnowViewPagerAdapter(getChildFragmentManager());
         adapter.setFragments(fragments);
         tb_know.setTabGravity(TabLayout.GRAVITY_FILL);
         tb_know.setTabMode(TabLayout.MODE_FIXED);
