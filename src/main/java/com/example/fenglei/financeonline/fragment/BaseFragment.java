@@ -33,9 +33,8 @@ public class BaseFragment extends Fragment {
     View.OnKeyListener onBackListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Only key-down is consumed. The key code is not checked, so any key steps back while
-            // history exists.
-            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Only Back's key-down is consumed; other keys, typing into a page among them, pass on.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();// 返回前一个页面
                     return true;
