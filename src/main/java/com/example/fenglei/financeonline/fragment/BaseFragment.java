@@ -50,7 +50,6 @@ public class BaseFragment extends Fragment {
      */
     public void initWebView(View view, int wv_id, String path) {
 
-        mWebView = new WebView(getActivity());
         // The view must contain wv_id; otherwise this is null and getSettings throws.
         mWebView = (WebView) view.findViewById(wv_id);
         WebSettings webSettings = mWebView.getSettings();
