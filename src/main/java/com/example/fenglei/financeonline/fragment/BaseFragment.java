@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment {
     public void initWebView(View view, int wv_id, String path) {
 
         // The view must contain wv_id; otherwise this is null and getSettings throws.
-        mWebView = (WebView) view.findViewById(wv_id);
+        mWebView = view.findViewById(wv_id);
         WebSettings webSettings = mWebView.getSettings();
         mWebView.setWillNotCacheDrawing(false);
         //设置缓存

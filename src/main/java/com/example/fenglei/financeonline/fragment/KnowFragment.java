@@ -39,8 +39,8 @@ public class KnowFragment extends BaseFragment {
     }
 
     private void init() {
-        tb_know = (TabLayout) view.findViewById(R.id.tb_know_title);
-        vp_know = (ViewPager) view.findViewById(R.id.vp_know);
+        tb_know = view.findViewById(R.id.tb_know_title);
+        vp_know = view.findViewById(R.id.vp_know);
         List<Fragment> fragments = new ArrayList<>();
         for(int i = 0;i<tabTitle.length;i++){
             // Types are 1-based to match the cases in TabFragment.init; type 0 would load no page.

@@ -41,7 +41,7 @@ public class BaseFragmentTest {
                 hot = (HotFragment) fragment;
             }
         }
-        WebView webView = (WebView) hot.getView().findViewById(R.id.wv_know);
+        WebView webView = hot.getView().findViewById(R.id.wv_know);
         ShadowWebView shadow = shadowOf(webView);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.com/next"));
