@@ -1,7 +1,6 @@
 package com.example.fenglei.financeonline;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
